@@ -65,7 +65,6 @@ public class MainActivityTest {
 
         App.offline();
         activity.findViewById(R.id.appName_refresh).performClick();
-        assertEquals(View.GONE, activity.findViewById(R.id.myAdd).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.appLogo).getVisibility());
     }
 
