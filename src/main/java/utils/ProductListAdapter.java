@@ -151,9 +151,8 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 
     @Override
     public void add(favourite product) {
-        // Both the adapter and the status list are updated, then the view is refreshed.
+        // The adapter's list is status itself, so one add updates both; then the view is refreshed.
         super.add(product);
-        status.add(product);
         notifyDataSetChanged();
 
     }

@@ -88,7 +88,7 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
             // the content.
             if (checkFavoriteItem(new favourite(shayariDetailsbean.getId(), shayariDetailsbean.getSayariContent()))) {
                 button_favourite.setText(getResources().getString(R.string.added_favourite));
-                button_favourite.setBackgroundColor(444);
+                button_favourite.setBackgroundColor(0xFF8BC34A);
             } else {
                 button_favourite.setText(getResources().getString(R.string.add_favourite));
             }
@@ -106,7 +106,7 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
                         if (tag.equalsIgnoreCase(getResources().getString(R.string.add_favourite))) {
                             sharedPreference.addFavorite(SayariDetailsScreenActivity.this, fav);
                             button_favourite.setText(getResources().getString(R.string.added_favourite));
-                            button_favourite.setBackgroundColor(444);
+                            button_favourite.setBackgroundColor(0xFF8BC34A);
                         }
 
 

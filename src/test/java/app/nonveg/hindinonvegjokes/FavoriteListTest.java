@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import utils.ProductListAdapter;
+
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteListTest {
 
@@ -52,6 +54,8 @@ public class FavoriteListTest {
         row.performClick();
         assertEquals(0, list.getCount());
         assertEquals(0, openFavourites(main, R.id.imageview_favourite).getCount());
+        ((ProductListAdapter) list.getAdapter()).add(new favourite(App.item(main, 1).getSayariID(), stored));
+        assertEquals(1, list.getCount());
     }
 
     @Test
