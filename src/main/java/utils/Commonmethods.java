@@ -48,7 +48,7 @@ public class Commonmethods {
                 stringBuffer.append("/" + lastsayariID);
             }
 
-            MyResponcebean myResponcebean = this.serviceHandler.makeServiceCall(stringBuffer.toString(), 1, null);
+            MyResponcebean myResponcebean = this.serviceHandler.makeServiceCall(stringBuffer.toString(), ServiceHandler.GET, null);
             JSONObject jsonObject = new JSONObject(myResponcebean.getHtmlcontent());
             // Any value of "success" other than 1 yields an empty list rather than an error.
             if (jsonObject.getInt("success") == 1) {
@@ -116,7 +116,7 @@ public class Commonmethods {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(intershayariID);
             String url = "http://content-service.example/services/json/get_shayari_detail";
-            serviceHandler.makeServiceCall(url, 2, nameValuePairs);
+            serviceHandler.makeServiceCall(url, ServiceHandler.POST, nameValuePairs);
 
         }
         catch (Exception e) {
