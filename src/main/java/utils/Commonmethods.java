@@ -66,8 +66,7 @@ public class Commonmethods {
                         mainItembean.setTotal_view(jsonObject_single_sayari.getString("total_view"));
                         // The content is decoded after it is stored, so the bean ends up holding
                         // the decoded text.
-                        String s = unescapeJava(mainItembean.getSayariContent());
-                        mainItembean.setSayariContent(s);
+                        mainItembean.setSayariContent(unescapeJava(mainItembean.getSayariContent()));
                         mainItembeanArrayList.add(mainItembean);
                     }
                 }

@@ -55,9 +55,9 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
             convertView = inflater.inflate(R.layout.favourite_list_item, null);
 
             holder = new ViewHolder();
-            holder.productNameTxt = (TextViewHirakaku) convertView.findViewById(R.id.txt_status);
-            holder.favoriteImg = (TextView) convertView.findViewById(R.id.button_remove_favourite);
-            holder.shareButton = (Button) convertView.findViewById(R.id.button_share);
+            holder.productNameTxt = convertView.findViewById(R.id.txt_status);
+            holder.favoriteImg = convertView.findViewById(R.id.button_remove_favourite);
+            holder.shareButton = convertView.findViewById(R.id.button_share);
 
             convertView.setTag(holder);
         } else {
@@ -86,16 +86,15 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
             @Override
             public void onClick(View v) {
                 try {
-                    Button btnText = (Button) v;
-                    String Status = btnText.getTag().toString();
+                    String id = v.getTag().toString();
                     // The share text is looked up again from stored favourites by ID. An unknown
                     // ID gives an empty favourite, and a failure here is caught below.
-                    String statusContent = getObject(Status).getStatus();
+                    String statusContent = getObject(id).getStatus();
                     String appname = context.getResources().getString(R.string.app_name);
                     Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-                            Html.fromHtml(statusContent.toString()) + "\n " + appname + " ");
+                            Html.fromHtml(statusContent) + "\n " + appname + " ");
                     context.startActivity(Intent.createChooser(sharingIntent, "Share using"));
                 } catch (Exception e) {
                     e.printStackTrace();

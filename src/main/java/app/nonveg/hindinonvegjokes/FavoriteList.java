@@ -25,7 +25,7 @@ public class FavoriteList extends Activity {
         if (favourites == null) {
             favourites = new ArrayList<favourite>();
         }
-        ListView listView = (ListView) findViewById(R.id.listview);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(new ProductListAdapter(this, favourites));
     }
 }

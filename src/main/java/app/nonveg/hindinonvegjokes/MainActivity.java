@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
             setContentView(R.layout.activity_main);
             commonmethods = new Commonmethods(MainActivity.this);
             connectionDetector = new ConnectionDetector(MainActivity.this);
-            endlessListView = (EndlessListView) findViewById(R.id.listview);
+            endlessListView = findViewById(R.id.listview);
             findViewById(R.id.imageview_refresh_icon).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -117,8 +117,7 @@ public class MainActivity extends Activity {
             findViewById(R.id.imageview_more).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
-                    startActivity(localIntent);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
                 }
             });
 
@@ -193,7 +192,7 @@ public class MainActivity extends Activity {
 
     public void setAdmobBannerAds() {
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -205,9 +204,9 @@ public class MainActivity extends Activity {
         // appears if loading fails.
         this.interstitial = new InterstitialAd(MainActivity.this);
         this.interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
-        AdRequest localAdRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        this.interstitial.loadAd(localAdRequest);
+        this.interstitial.loadAd(adRequest);
         this.interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -332,8 +331,7 @@ public class MainActivity extends Activity {
                         last_sayari_id = mainItembean.getSayariID();
                         categoryID = mainItembean.getCategoryID();
                         try {
-                            FakeNetLoader fl = new FakeNetLoader();
-                            fl.execute();
+                            new FakeNetLoader().execute();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -77,9 +77,9 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
             }
 
             connectionDetector = new ConnectionDetector(SayariDetailsScreenActivity.this);
-            button_share_now = (Button) findViewById(R.id.buttton_share_now);
-            button_favourite = (Button) findViewById(R.id.buttton_add_favourite);
-            textViewHirakaku_content = (TextViewHirakaku) findViewById(R.id.textview_main_content);
+            button_share_now = findViewById(R.id.buttton_share_now);
+            button_favourite = findViewById(R.id.buttton_add_favourite);
+            textViewHirakaku_content = findViewById(R.id.textview_main_content);
             commonmethods = new Commonmethods(SayariDetailsScreenActivity.this);
             textViewHirakaku_content.setMovementMethod(new ScrollingMovementMethod());
             textViewHirakaku_content.setText(Html.fromHtml(
@@ -162,7 +162,7 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 
     public void setAdmobBannerAds() {
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -174,9 +174,9 @@ public class SayariDetailsScreenActivity extends AppCompatActivity {
 
         this.interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
 
-        AdRequest localAdRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        this.interstitial.loadAd(localAdRequest);
+        this.interstitial.loadAd(adRequest);
 
         this.interstitial.setAdListener(new AdListener() {
             @Override
