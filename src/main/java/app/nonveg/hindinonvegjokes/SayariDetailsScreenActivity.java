@@ -25,15 +25,15 @@ import java.util.List;
 import utils.Commonmethods;
 import utils.ConnectionDetector;
 
+/**
+ * Shows one item's content, lets it be shared or saved as a favourite, and counts toward the
+ * shared interstitial counter.
+ */
 public class SayariDetailsScreenActivity extends AppCompatActivity {
 
     Button button_share_now = null;
     Button button_favourite = null;
     Button btn_Next = null;
-    /**
-     * Shows one item's content, lets it be shared or saved as a favourite, and counts toward the
-     * shared interstitial counter.
-     */
     Button btn_Prev = null;
     TextViewHirakaku textViewHirakaku_content = null;
     Commonmethods commonmethods = null;
