@@ -111,9 +111,9 @@ public class Commonmethods {
     public void shayariDetails(String shayariID) {
         try {
 
-            NameValuePair intershayariID = new BasicNameValuePair("shayari_id", shayariID);
+            NameValuePair shayariIDPair = new BasicNameValuePair("shayari_id", shayariID);
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-            nameValuePairs.add(intershayariID);
+            nameValuePairs.add(shayariIDPair);
             String url = "http://content-service.example/services/json/get_shayari_detail";
             serviceHandler.makeServiceCall(url, ServiceHandler.POST, nameValuePairs);
 

@@ -56,7 +56,7 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
 
             holder = new ViewHolder();
             holder.productNameTxt = convertView.findViewById(R.id.txt_status);
-            holder.favoriteImg = convertView.findViewById(R.id.button_remove_favourite);
+            holder.removeFavouriteTxt = convertView.findViewById(R.id.button_remove_favourite);
             holder.shareButton = convertView.findViewById(R.id.button_share);
 
             convertView.setTag(holder);
@@ -69,11 +69,11 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
         fav = getItem(position);
         holder.fav = fav;
             holder.productNameTxt.setText(Html.fromHtml(fav.getStatus()));
-            holder.favoriteImg.setText(context.getResources().getString(R.string.remove_favourite));
+            holder.removeFavouriteTxt.setText(context.getResources().getString(R.string.remove_favourite));
 
         // The tags carry the favourite's ID so that click handlers can find the item without the
         // position.
-        holder.favoriteImg.setTag(fav.getId());
+        holder.removeFavouriteTxt.setTag(fav.getId());
         holder.shareButton.setTag(fav.getId());
         holder.productNameTxt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class ProductListAdapter extends ArrayAdapter<favourite> {
     private class ViewHolder{
         favourite fav;
         TextViewHirakaku productNameTxt;
-        TextView favoriteImg;
+        TextView removeFavouriteTxt;
         Button shareButton;
 
 

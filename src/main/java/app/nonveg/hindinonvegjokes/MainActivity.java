@@ -127,10 +127,10 @@ public class MainActivity extends Activity {
             // here.
             if (connectionDetector.isConnectingToInternet()) {
                 new GetSayarisByCategoryID().execute();
-                iAmConneted();
+                iAmConnected();
             } else {
 
-                iAmDisConneted();
+                iAmDisconnected();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,10 +145,10 @@ public class MainActivity extends Activity {
         try {
             if (connectionDetector.isConnectingToInternet()) {
                 new GetSayarisByCategoryID().execute();
-                iAmConneted();
+                iAmConnected();
             } else {
 
-                iAmDisConneted();
+                iAmDisconnected();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
     /**
      * Failures while toggling views are swallowed so a missing layout view cannot stop startup.
      */
-    private void iAmConneted() {
+    private void iAmConnected() {
         try {
             setAdmobBannerAds();
             findViewById(R.id.myAdd).setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    private void iAmDisConneted() {
+    private void iAmDisconnected() {
 
         try {
             findViewById(R.id.myAdd).setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class MainActivity extends Activity {
      * Loader for the next page: it waits 4000 ms on the background thread before fetching, so the
      * list's loading view stays visible for at least that long.
      */
-    private class FakeNetLoader extends AsyncTask<String, Void, ArrayList<MainItembean>> {
+    private class NextPageLoader extends AsyncTask<String, Void, ArrayList<MainItembean>> {
 
 
         @Override
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
                         last_sayari_id = mainItembean.getSayariID();
                         categoryID = mainItembean.getCategoryID();
                         try {
-                            new FakeNetLoader().execute();
+                            new NextPageLoader().execute();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
