@@ -31,7 +31,7 @@ public class FavoriteListTest {
     @Test
     public void savedFavouriteIsListedSharedAndRemovedByATap() throws Exception {
         MainActivity main = App.startMain();
-        ListView rows = (ListView) main.findViewById(R.id.listview);
+        ListView rows = main.findViewById(R.id.listview);
         rows.getChildAt(1).performClick();
         Intent item = shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(SayariDetailsScreenActivity.class, item).setup().get()
